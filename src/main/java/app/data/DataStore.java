@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * AppConstants holds fields of this type; nothing on the Add User screen uses them.
+ */
+public class DataStore {
+}

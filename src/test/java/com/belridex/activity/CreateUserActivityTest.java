@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -258,7 +259,7 @@ public class CreateUserActivityTest {
         TextView[] errors = {activity.outletNameError, activity.usernameError, activity.numberError, activity.addressError,
                 activity.pincodeError, activity.emailError, activity.talukError, activity.districtError};
         String[] values = {"Corner Shop", "Ravi", "9876543210", "1 Main Road", "560001", "ravi@example.com", "North", "Central"};
-        android.widget.EditText[] inputs = {activity.outletNameInput, activity.usernameInput, activity.numberInput,
+        EditText[] inputs = {activity.outletNameInput, activity.usernameInput, activity.numberInput,
                 activity.addressInput, activity.pincodeInput, activity.emailInput, activity.talukInput, activity.districtInput};
         for (int i = 0; i < inputs.length; i++) {
             add(activity);
@@ -281,6 +282,7 @@ public class CreateUserActivityTest {
         CreateUserActivity activity = open("MDealer", "md-token", SessionManager.KEY_VENDOR_PACKAGE_ID, "P1");
         awaitReply(activity);
         select(activity.dseSpinner, 1);
+        server.addAccount("d2-token", "Dealer Two", "Dealer", masterId);
         fill(activity, " 9876543210 ");
         add(activity);
         await(() -> lastAlert() != null);
@@ -297,7 +299,7 @@ public class CreateUserActivityTest {
         assertEquals("P1", created.get(0).fields.get("packageid"));
 
         awaitReply(activity);
-        assertEquals(Arrays.asList("Select DSE", "Dealer One"), items(activity.dseSpinner));
+        assertEquals(Arrays.asList("Select DSE", "Dealer One", "Dealer Two"), items(activity.dseSpinner));
         fill(activity, "9876543210");
         add(activity);
         awaitReply(activity);

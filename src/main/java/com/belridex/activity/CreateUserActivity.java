@@ -1001,7 +1001,7 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
                         if (!pincodeInput.getText().toString().trim().isEmpty()) {
                             checkPincode();
                             // Move on to the email field once a full pincode has been typed
-                            if (pincodeInput.getText().toString().trim().length() == Double.parseDouble("6")) {
+                            if (pincodeInput.getText().toString().trim().length() == 6) {
                                 focusAndShowKeyboard(emailInput);
                             } else {
                                 focusAndShowKeyboard(pincodeInput);

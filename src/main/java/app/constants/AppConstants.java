@@ -298,7 +298,7 @@ public class AppConstants {
     public static String packageIdKey = "packageid";
     public static String usernameKey = "username";
     public static String outletNameKey = "outletname";
-    public static String addressLabel = "Address";
+    public static String addressKey = "Address";
 
     public static String userRole = "user";
     public static String vendorRole = "Vendor";

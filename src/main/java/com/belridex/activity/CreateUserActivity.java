@@ -227,7 +227,7 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
 
         roleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
 
                     selectedUserType = roleSpinner.getSelectedItem().toString();
@@ -296,13 +296,13 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
         packageSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     if (position != 0) {
                         // Position 0 is the "Select Package" placeholder that
@@ -322,13 +322,13 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
         dseSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     if (position != 0) {
                         // Same offset as the package spinner. Position 0 is "Select DSE", and
@@ -346,7 +346,7 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -673,7 +673,7 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
                     try {
                         // The local packageId shadows the field of the same name, so the checks
                         // and the copy below must read the field through this.packageId.
-                        String role, packageId, fname, mobile, email, shopName, address, city, district, pincode;
+                        String role, packageId, outletName, mobile, email, username, address, taluk, district, pincode;
 
                         // For MDealer and Dealer users the role selector is hidden and
                         // selectedRole is fixed to "Vendor", so the user-type check is left out.
@@ -686,13 +686,13 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
 
                                 role = selectedRole;
                                 packageId = this.packageId;
-                                fname = outletNameInput.getText().toString().trim();
-                                shopName = usernameInput.getText().toString().trim();
+                                outletName = outletNameInput.getText().toString().trim();
+                                username = usernameInput.getText().toString().trim();
                                 mobile = numberInput.getText().toString().trim();
                                 address = addressInput.getText().toString().trim();
                                 pincode = pincodeInput.getText().toString().trim();
                                 email = emailInput.getText().toString().trim();
-                                city = talukInput.getText().toString().trim();
+                                taluk = talukInput.getText().toString().trim();
                                 district = districtInput.getText().toString().trim();
 
                             } else {
@@ -708,13 +708,13 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
 
                                 role = selectedRole;
                                 packageId = this.packageId;
-                                fname = outletNameInput.getText().toString().trim();
-                                shopName = usernameInput.getText().toString().trim();
+                                outletName = outletNameInput.getText().toString().trim();
+                                username = usernameInput.getText().toString().trim();
                                 mobile = numberInput.getText().toString().trim();
                                 address = addressInput.getText().toString().trim();
                                 pincode = pincodeInput.getText().toString().trim();
                                 email = emailInput.getText().toString().trim();
-                                city = talukInput.getText().toString().trim();
+                                taluk = talukInput.getText().toString().trim();
                                 district = districtInput.getText().toString().trim();
 
                             } else {
@@ -722,7 +722,7 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
                             }
                         }
 
-                        submitUser(role, packageId, fname, shopName, mobile, address, pincode, email, city, district);
+                        submitUser(role, packageId, outletName, username, mobile, address, pincode, email, taluk, district);
                     } catch (Exception e) {
                         // Errors caught here are only printed and never reach Crashlytics, unlike
                         // the outer catch.
@@ -740,7 +740,7 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
      * This sends the create request with trimmed values already checked by onClick. The outcome is
      * reported to onResponse as "SUCCESS", "FAILED" or "ERROR".
      */
-    public final void submitUser(String role, String packageId, String fname, String shopName, String mobile, String address, String pincode, String email, String city, String district) {
+    public final void submitUser(String role, String packageId, String outletName, String username, String mobile, String address, String pincode, String email, String taluk, String district) {
         try {
             if (NetworkUtils.Companion.isNetworkAvailable(context)) {
 
@@ -750,19 +750,17 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
                 params.put(AppConstants.apiTokenKey, preferences.getApiToken());
                 params.put(AppConstants.roleKey, role);
                 params.put(AppConstants.packageIdKey, packageId);
-                // fname carries the outlet-name field under outletNameKey, and shopName carries
-                // the username field under nameKey.
-                params.put(AppConstants.outletNameKey, fname);
-                params.put(AppConstants.nameKey, shopName);
+                params.put(AppConstants.outletNameKey, outletName);
+                params.put(AppConstants.nameKey, username);
                 params.put(AppConstants.emailKey, email);
-                params.put(AppConstants.addressLabel, address);
+                params.put(AppConstants.addressKey, address);
                 params.put(AppConstants.mobileKey, mobile);
                 params.put("pincode", pincode);
                 // This is a second put under nameKey with the same value. A HashMap keeps one
                 // entry per key, so the request carries a single name.
-                params.put(AppConstants.nameKey, shopName);
+                params.put(AppConstants.nameKey, username);
                 params.put(AppConstants.formatKey, AppConstants.jsonKey);
-                params.put(AppConstants.talukKey, city);
+                params.put(AppConstants.talukKey, taluk);
                 params.put(AppConstants.districtKey, district);
 
                 // A master distributor may assign the new user to one of its dealers
@@ -790,7 +788,7 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
     }
 
     @Override
-    public void onResponse(String Tag, String response) {
+    public void onResponse(String tag, String response) {
         try {
 
             // The dialog is hidden for every tag, including failures, so a request that ends in an
@@ -800,9 +798,9 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
 
             // Tags are matched as exact strings. "PK" means packages arrived, and
             // populatePackageSpinner reads AppData.packageList, which this class never writes.
-            if (Tag.equals("PK")) {
+            if (tag.equals("PK")) {
                 populatePackageSpinner();
-            } else if (Tag.equals("SUCCESS")) {
+            } else if (tag.equals("SUCCESS")) {
                 SweetAlertDialog alert;
 
                 alert = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
@@ -832,11 +830,11 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
                 districtInput.setText("");
                 // The package selector is hidden again, but packageId keeps its last value.
                 packageLayout.setVisibility(View.GONE);
-            } else if (Tag.equals("DOWNUSER")) {
+            } else if (tag.equals("DOWNUSER")) {
                 populateDseSpinner();
-            } else if (Tag.equals("DOWNUSER_NO")) {
+            } else if (tag.equals("DOWNUSER_NO")) {
 
-            } else if (Tag.equals("FAILED")) {
+            } else if (tag.equals("FAILED")) {
 
                 SweetAlertDialog alert;
 
@@ -846,7 +844,7 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
                 alert.setContentText(response);
                 alert.show();
 
-            } else if (Tag.equals("ERROR")) {
+            } else if (tag.equals("ERROR")) {
                 SweetAlertDialog alert;
 
                 alert = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);

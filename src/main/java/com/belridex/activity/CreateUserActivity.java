@@ -101,7 +101,7 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
         preferences = new SessionManager(getApplicationContext());
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.add_user));
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
@@ -112,24 +112,24 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
             }
         });
 
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator);
+        CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinator);
 
-        outletNameInput = (EditText) findViewById(R.id.input_outletname);
-        outletNameError = (TextView) findViewById(R.id.errorinputOutletName);
-        usernameInput = (EditText) findViewById(R.id.input_first);
-        usernameError = (TextView) findViewById(R.id.errorinputFirst);
-        numberInput = (EditText) findViewById(R.id.input_number);
-        numberError = (TextView) findViewById(R.id.errorinputMobile);
-        addressInput = (EditText) findViewById(R.id.input_address);
-        addressError = (TextView) findViewById(R.id.errorinputAddress);
-        pincodeInput = (EditText) findViewById(R.id.input_pincode);
-        pincodeError = (TextView) findViewById(R.id.errorinputpincode);
-        emailInput = (EditText) findViewById(R.id.input_email);
-        emailError = (TextView) findViewById(R.id.errorinputEmail);
-        talukInput = (EditText) findViewById(R.id.input_taluk);
-        talukError = (TextView) findViewById(R.id.errorinputTaluk);
-        districtInput = (EditText) findViewById(R.id.input_district);
-        districtError = (TextView) findViewById(R.id.errorinputDistrict);
+        outletNameInput = findViewById(R.id.input_outletname);
+        outletNameError = findViewById(R.id.errorinputOutletName);
+        usernameInput = findViewById(R.id.input_first);
+        usernameError = findViewById(R.id.errorinputFirst);
+        numberInput = findViewById(R.id.input_number);
+        numberError = findViewById(R.id.errorinputMobile);
+        addressInput = findViewById(R.id.input_address);
+        addressError = findViewById(R.id.errorinputAddress);
+        pincodeInput = findViewById(R.id.input_pincode);
+        pincodeError = findViewById(R.id.errorinputpincode);
+        emailInput = findViewById(R.id.input_email);
+        emailError = findViewById(R.id.errorinputEmail);
+        talukInput = findViewById(R.id.input_taluk);
+        talukError = findViewById(R.id.errorinputTaluk);
+        districtInput = findViewById(R.id.input_district);
+        districtError = findViewById(R.id.errorinputDistrict);
 
         outletNameInput.addTextChangedListener(new FieldTextWatcher(outletNameInput));
         usernameInput.addTextChangedListener(new FieldTextWatcher(usernameInput));
@@ -140,15 +140,15 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
         talukInput.addTextChangedListener(new FieldTextWatcher(talukInput));
         districtInput.addTextChangedListener(new FieldTextWatcher(districtInput));
 
-        roleLayout = (LinearLayout) findViewById(R.id.hide_view_role);
-        roleSpinner = (Spinner) findViewById(R.id.role);
+        roleLayout = findViewById(R.id.hide_view_role);
+        roleSpinner = findViewById(R.id.role);
 
-        packageLayout = (LinearLayout) findViewById(R.id.hide_view);
-        packageSpinner = (Spinner) findViewById(R.id.packages);
+        packageLayout = findViewById(R.id.hide_view);
+        packageSpinner = findViewById(R.id.packages);
 
-        dseLayout = (LinearLayout) findViewById(R.id.hide_view_dse);
+        dseLayout = findViewById(R.id.hide_view_dse);
         dseLayout.setVisibility(View.GONE);
-        dseSpinner = (Spinner) findViewById(R.id.dse);
+        dseSpinner = findViewById(R.id.dse);
 
         List<UserRole> roleResponses = new ArrayList<>();
 
@@ -381,9 +381,7 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
                 PackagesRequest.getInstance(context).serverRequest(responseListener, AppConstants.packagesUrl, params);
 
             } else {
-                SweetAlertDialog alert;
-
-                alert = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
+                SweetAlertDialog alert = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
 
                 alert.setTitleText(getString(R.string.oops));
                 alert.setContentText(getString(R.string.network_conn));
@@ -413,9 +411,7 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
                 DownlineUsersRequest.getInstance(context).serverRequest(responseListener, AppConstants.downlineUsersUrl, params);
 
             } else {
-                SweetAlertDialog alert;
-
-                alert = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
+                SweetAlertDialog alert = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
 
                 alert.setTitleText(getString(R.string.oops));
                 alert.setContentText(getString(R.string.network_conn));
@@ -451,8 +447,7 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
             // stored.
             if (packageId.length() == 0 || packageId.equals("") || packageId.equals("null")) {
 
-                SweetAlertDialog alert;
-                alert = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
+                SweetAlertDialog alert = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 alert.setTitleText(context.getResources().getString(R.string.oops));
                 alert.setContentText(context.getResources().getString(R.string.select_package));
                 alert.show();
@@ -475,8 +470,7 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
         try {
             if (selectedUserType.equals(defaultUserType)) {
 
-                SweetAlertDialog alert;
-                alert = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
+                SweetAlertDialog alert = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 alert.setTitleText(context.getResources().getString(R.string.oops));
                 alert.setContentText(context.getResources().getString(R.string.select_user_type));
                 alert.show();
@@ -649,7 +643,7 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
 
     public static boolean isValidEmail(String email) {
         // isValidEmail returns false for null or empty input before the pattern is applied.
-        return !TextUtils.isEmpty(email) && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches();
+        return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     public final void focusAndShowKeyboard(View view) {
@@ -771,9 +765,7 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
                 CreateUserRequest.getInstance(context).serverRequest(responseListener, AppConstants.createUserUrl, params);
 
             } else {
-                SweetAlertDialog alert;
-
-                alert = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
+                SweetAlertDialog alert = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
 
                 alert.setTitleText(getString(R.string.oops));
                 alert.setContentText(getString(R.string.network_conn));
@@ -801,9 +793,7 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
             if (tag.equals("PK")) {
                 populatePackageSpinner();
             } else if (tag.equals("SUCCESS")) {
-                SweetAlertDialog alert;
-
-                alert = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
+                SweetAlertDialog alert = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
 
                 alert.setTitleText(getString(R.string.success));
                 alert.setContentText(response);
@@ -836,27 +826,21 @@ public class CreateUserActivity extends AppCompatActivity implements ResponseLis
 
             } else if (tag.equals("FAILED")) {
 
-                SweetAlertDialog alert;
-
-                alert = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
+                SweetAlertDialog alert = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
 
                 alert.setTitleText(getString(R.string.oops));
                 alert.setContentText(response);
                 alert.show();
 
             } else if (tag.equals("ERROR")) {
-                SweetAlertDialog alert;
-
-                alert = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
+                SweetAlertDialog alert = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
 
                 alert.setTitleText(getString(R.string.oops));
                 alert.setContentText(response);
                 alert.show();
             } else {
 
-                SweetAlertDialog alert;
-
-                alert = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
+                SweetAlertDialog alert = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
 
                 alert.setTitleText(getString(R.string.oops));
                 alert.setContentText(getString(R.string.server));
